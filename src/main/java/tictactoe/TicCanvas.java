@@ -63,8 +63,8 @@ class TicCanvas extends Canvas implements CommandListener, Backable
 	
 	public void keyPressed (int keyCode)
 	{
-		// A key outside 1 to 9 leaves x and y at 0 and so plays square 0.
-		int x = 0, y = 0;
+		// A key outside 1 to 9 leaves y at 3, an off-board square that yourMove refuses.
+		int x = 0, y = 3;
 		switch (keyCode)
 		{
 			case KEY_NUM1:
