@@ -36,9 +36,6 @@ public class TicTacToe extends MIDlet implements CommandListener, Backable
 	public void startApp()
 	{
 		display.setCurrent (canvas);
-		while (true)
-		{
-		}
 	}
 	public void destroyApp (boolean unconditional)
 	{

@@ -13,6 +13,8 @@ import javax.microedition.lcdui.StringItem;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 /**
  * The jobs of the game, from a fresh board the player opens, as a user plays them in MicroEmulator.
@@ -55,8 +57,27 @@ public class TicTacToeTest
 	}
 
 	@Test
-	public void startShowsEmptyBoardWithItsCommands ()
+	public void startShowsEmptyBoardWithItsCommands () throws Exception
 	{
+		// the host pauses and resumes the game, and startApp must return to it
+		MIDletAccess host = MIDletBridge.getMIDletAccess (midlet);
+		host.pauseApp ();
+		Thread resume = new Thread (() ->
+		{
+			try
+			{
+				host.startApp ();
+			}
+			catch (Exception e)
+			{
+				throw new RuntimeException (e);
+			}
+		});
+		resume.setDaemon (true);
+		resume.start ();
+		resume.join (5000);
+		assertFalse (resume.isAlive ());
+		settle ();
 		// Info, Back and Exit are pressed in the tests below
 		assertSame (canvas, access.getCurrent ());
 		assertEquals (0, canvas.white | canvas.black);
