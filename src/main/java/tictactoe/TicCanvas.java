@@ -49,16 +49,15 @@ class TicCanvas extends Canvas implements CommandListener, Backable
 		g.drawLine (2*xoff, 0, 2*xoff, height);
 		g.drawLine (0, yoff, width, yoff);
 		g.drawLine (0, 2*yoff, width, 2*yoff);
-		// Bit index is 3*outer + inner, the same 3*y + x that keyPressed uses, so the inner
-		// counter is passed as the mark's column.
+		// Bit index is 3*r + c, the same 3*y + x that keyPressed uses.
 		int bit = 1;
-		for (int c = 0; c < 3; c++)
-			for (int r = 0; r < 3; r++, bit <<= 1)
+		for (int r = 0; r < 3; r++)
+			for (int c = 0; c < 3; c++, bit <<= 1)
 				if ((white & bit) != 0)
-					new CircleDraw (xoff, yoff, r, c, offset).paint (g);
+					new CircleDraw (xoff, yoff, c, r, offset).paint (g);
 				else
 					if ((black & bit) != 0)
-						new CrossDraw (xoff, yoff, r, c, offset).paint (g);
+						new CrossDraw (xoff, yoff, c, r, offset).paint (g);
 	}
 	
 	public void keyPressed (int keyCode)
