@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Form;
 
 class ShowInfo extends Form implements CommandListener, Backable{
 	
-	private static final String about1="" +
+	private static final String about=
 	" Ported version 1.0\n17.07.2001\n\n";
 	
 	private final static Command cmdOk = new Command("Ok", Command.BACK, 0);
@@ -16,18 +16,18 @@ class ShowInfo extends Form implements CommandListener, Backable{
 	 * Instance fields, so shows() throws NullPointerException unless shows(disp, back) ran first
 	 * on this object.
 	 */
-	private Backable showinfo;
+	private Backable back;
 	private Display display;
 
 	public ShowInfo(){
 		super("Info");
-		append(about1);
+		append(about);
 		this.addCommand(cmdOk);
 		} 
 	
 	public void shows (Display disp, Backable back){
 		display = disp;
-		showinfo = back;
+		this.back = back;
 	shows();
 	}
 
@@ -37,10 +37,10 @@ class ShowInfo extends Form implements CommandListener, Backable{
 	} 
 	
 	/**
-	 * Ok has type BACK and hands the display back to the caller stored in showinfo.
+	 * Ok has type BACK and hands the display back to the caller stored in back.
 	 */
 	public void commandAction (Command c, Displayable d){
 		if (c == cmdOk)
-		showinfo.shows(); 
+		back.shows(); 
 		}
 	}
