@@ -12,7 +12,7 @@ class StaleMate extends Form implements CommandListener, Backable
 	" A tie situation!\n Try again.\n";
 	private static final Command ok = new Command ("Ok", Command.BACK, 0);
 	/**
-	 * Set per instance by shows(disp, disp1); back gets the display again when Ok is pressed.
+	 * Set per instance by shows(disp, back); back gets the display again when Ok is pressed.
 	 */
 	private Backable back;
 	private Display display;
@@ -23,10 +23,10 @@ class StaleMate extends Form implements CommandListener, Backable
 		append (text);
 		addCommand (ok);
 	}
-	public void shows (Display disp, Backable disp1)
+	public void shows (Display disp, Backable back)
 	{
 		display = disp;
-		back = disp1;
+		this.back = back;
 		shows();
 	}
 	/**
