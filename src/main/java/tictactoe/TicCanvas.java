@@ -176,13 +176,13 @@ class TicCanvas extends Canvas implements CommandListener, Backable
 	static
 	{
 		// Rows 7, 56, 448; columns 73, 146, 292; diagonals 273 (1+16+256) and 84.
-		isWon (7); isWon (56); isWon (448); isWon (73); isWon (146); isWon (292);
-		isWon (273); isWon (84);
+		markWon (7); markWon (56); markWon (448); markWon (73); markWon (146); markWon (292);
+		markWon (273); markWon (84);
 	}
 	/**
 	 * Flags each mask the loop visits that covers every bit of line, e.g. line 7 flags 7, 15, 23.
 	 */
-	static void isWon (int line)
+	static void markWon (int line)
 	{
 		for (int h = 0; h < DONE; h++)
 			if ((h & line) == line)
