@@ -195,30 +195,30 @@ class TicCanvas extends Canvas implements CommandListener, Backable
 	{
 		// Keeps the first safe square in moves order, which is used only if no square wins at
 		// once.
-		int begin = -1;
+		int safe = -1;
 		candidates:
 		for (int i = 0; i < 9; i++)
 		{
 			int bit = moves[i];
 			if (((mine & (1 << bit)) == 0) && ((yours & (1 << bit)) == 0))
 			{
-				int me2 = mine | (1 << bit);
-				if (won[me2])
+				int mineAfter = mine | (1 << bit);
+				if (won[mineAfter])
 					return bit;
 				// The candidate is dropped if the opponent could then complete a line on any free
 				// square.
 				for (int h = 0; h < 9; h++)
 				{
-					if (((me2 & (1<< h)) == 0) && ((yours & (1<<h)) == 0) &&
+					if (((mineAfter & (1<< h)) == 0) && ((yours & (1<<h)) == 0) &&
 						(won[yours | (1<< h)]))
 						continue candidates;
 				}
-				if (begin == -1)
-					begin = bit;
+				if (safe == -1)
+					safe = bit;
 			}
 		}
-		if (begin != -1)
-			return begin;
+		if (safe != -1)
+			return safe;
 		for (int i = 0; i < 9; i++)
 		{
 			int bit = moves[i];
