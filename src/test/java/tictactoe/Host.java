@@ -28,6 +28,8 @@ class Host
 			Thread.sleep (50);
 		midlet = (TicTacToe) MIDletBridge.getCurrentMIDlet ();
 		access = MIDletBridge.getMIDletAccess (midlet).getDisplayAccess ();
+		for (int i = 0; i < 200 && access.getCurrentUI () == null; i++)
+			Thread.sleep (50);
 		settle ();
 	}
 
